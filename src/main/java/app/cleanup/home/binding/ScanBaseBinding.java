@@ -1,0 +1,22 @@
+package app.cleanup.home.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Shared base for layouts with a frame container and a title. Subclasses pass in the views found
+ * by mapBindings.
+ */
+public abstract class ScanBaseBinding extends ViewDataBinding {
+    public final FrameLayout frameLayout;
+    public final TextView titleTv;
+
+    public ScanBaseBinding(Object obj, View view, int i, FrameLayout frameLayout, TextView titleTv) {
+        super(obj, view, i);
+        this.frameLayout = frameLayout;
+        this.titleTv = titleTv;
+    }
+}

@@ -1,0 +1,303 @@
+package app.cleanup.home.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.autoscan.core.manager.AutoScanManager;
+import app.autoscan.model.ScanStatus;
+import app.base.mvvm.fragment.BaseVmFragment;
+import app.base.util.ColorUtils;
+import app.cleanup.home.R;
+import app.cleanup.home.binding.HomeHeaderBinding;
+import app.common.ext.ClickExtKt;
+import app.scan.common.stats.ScanTracker;
+import app.scan.common.viewmodel.ScanBaseViewModel;
+import app.stats.repo.StatsRepository;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import lib.common.utils.SizeFormatter;
+
+/**
+ * Header that follows the auto-scan state. State 1 is scanning, state 2 is finished, and any other
+ * value is idle.
+ */
+public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, ScanViewModel> {
+    /**
+     * Handed to the stats repository when a state is shown. showIdleState resets it to null after
+     * its attach.
+     */
+    public View lastRootView;
+    /**
+     * Built on first use through HeaderStatsFactory, once per fragment.
+     */
+    public final Lazy statsLazy = LazyKt.lazy(HeaderStatsFactory.INSTANCE);
+    /**
+     * One listener serves four views. The view's identity only chooses which click event is
+     * reported.
+     */
+    public final View.OnClickListener clickListener = new ScanClickAction();
+
+    public final class ScanClickAction implements View.OnClickListener {
+        @Override
+        public final void onClick(View view) {
+            // If the scan state has no value yet, the click does nothing.
+            ScanStatus status = (ScanStatus) AutoScanManager.getInstance().getScanState().getValue();
+            if (status != null) {
+                int state = status.getState();
+                // State 1 stops the scan. State 2 starts cleaning. Any other state starts a scan,
+                // or asks for permission first.
+                if (state != 1) {
+                    if (state != 2) {
+                        // Only contentSmartBtn and scanningLayout report an event.
+                        // contentSmartBtnNormal and scanLayout act without reporting.
+                        if (Intrinsics.areEqual(view, HomeHeaderFragment.access$getMBinding$p(HomeHeaderFragment.this).contentSmartBtn)) {
+                            ScanTracker.INSTANCE.reportScanButtonClick();
+                        } else if (Intrinsics.areEqual(view, HomeHeaderFragment.access$getMBinding$p(HomeHeaderFragment.this).scanningLayout)) {
+                            ScanTracker.INSTANCE.reportScanLayoutClick();
+                        }
+                        ScanBaseViewModel viewModel = HomeHeaderFragment.access$getMViewModel$p(HomeHeaderFragment.this);
+                        Context context = HomeHeaderFragment.this.requireContext();
+                        if (viewModel.hasPermission(context)) {
+                            // Bit mask 1 sends the first parameter to its default, so the 0L
+                            // passed here is not used.
+                            ScanBaseViewModel.startScan$default(HomeHeaderFragment.access$getMViewModel$p(HomeHeaderFragment.this), 0L, 1, null);
+                        } else {
+                            ScanBaseViewModel viewModel2 = HomeHeaderFragment.access$getMViewModel$p(HomeHeaderFragment.this);
+                            FragmentActivity activity = HomeHeaderFragment.this.requireActivity();
+                            viewModel2.requestPermission(activity);
+                        }
+                    } else {
+                        if (Intrinsics.areEqual(view, HomeHeaderFragment.access$getMBinding$p(HomeHeaderFragment.this).contentSmartBtn)) {
+                            ScanTracker.INSTANCE.reportCleanButtonClick();
+                        } else if (Intrinsics.areEqual(view, HomeHeaderFragment.access$getMBinding$p(HomeHeaderFragment.this).scanningLayout)) {
+                            ScanTracker.INSTANCE.reportCleanLayoutClick();
+                        }
+                        ScanViewModel viewModel = HomeHeaderFragment.access$getMViewModel$p(HomeHeaderFragment.this);
+                        Context context = HomeHeaderFragment.this.requireContext();
+                        // Bit mask 2 sends the second parameter to its default, so the 0 passed
+                        // here is not used.
+                        ScanBaseViewModel.startClean$default(viewModel, context, 0, 2, null);
+                    }
+                } else {
+                    HomeHeaderFragment.access$getMViewModel$p(HomeHeaderFragment.this).stopScan();
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the junk detail page when the description text is tapped.
+     */
+    public final class DescriptionClickAction extends Lambda<Unit> implements Function1<View, Unit> {
+        public DescriptionClickAction() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(View it) {
+            ScanBaseViewModel viewModel = HomeHeaderFragment.access$getMViewModel$p(HomeHeaderFragment.this);
+            Context context = HomeHeaderFragment.this.requireContext();
+            viewModel.openJunkDetail(context);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final HomeHeaderBinding access$getMBinding$p(HomeHeaderFragment homeHeaderFragment) {
+        return homeHeaderFragment.getMBinding();
+    }
+
+    public static final StatsRepository access$getStatsRepository(HomeHeaderFragment homeHeaderFragment) {
+        return homeHeaderFragment.getStatsRepository();
+    }
+
+    public static final View access$getLastRootView$p(HomeHeaderFragment homeHeaderFragment) {
+        return homeHeaderFragment.lastRootView;
+    }
+
+    public static final ScanViewModel access$getMViewModel$p(HomeHeaderFragment homeHeaderFragment) {
+        return homeHeaderFragment.getMViewModel();
+    }
+
+    public static final void access$showIdleState(HomeHeaderFragment homeHeaderFragment, ScanStatus status) {
+        homeHeaderFragment.showIdleState(status);
+    }
+
+    public static final void access$showFinishedState(HomeHeaderFragment homeHeaderFragment, ScanStatus status) {
+        homeHeaderFragment.showFinishedState(status);
+    }
+
+    public static final void access$showScanningState(HomeHeaderFragment homeHeaderFragment, ScanStatus status) {
+        homeHeaderFragment.showScanningState(status);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.cleanup_fragment_home_header;
+    }
+
+    @Override
+    public void observeData() {
+        super.observeData();
+        // Bound to the view lifecycle, so updates stop once the view is destroyed and never reach
+        // a released binding.
+        AutoScanManager.getInstance().getScanState().observe(getViewLifecycleOwner(), new Observer<ScanStatus>() {
+            @Override
+            public final void onChanged(ScanStatus status) {
+                // Same mapping as the click handler: 1 is scanning, 2 is finished, anything else
+                // is idle.
+                int state = status.getState();
+                if (state != 1) {
+                    if (state != 2) {
+                        HomeHeaderFragment.access$showIdleState(HomeHeaderFragment.this, status);
+                    } else {
+                        HomeHeaderFragment.access$showFinishedState(HomeHeaderFragment.this, status);
+                    }
+                } else {
+                    HomeHeaderFragment.access$showScanningState(HomeHeaderFragment.this, status);
+                }
+            }
+        });
+    }
+
+    public final StatsRepository getStatsRepository() {
+        return (StatsRepository) this.statsLazy.getValue();
+    }
+
+    @Override
+    public ScanViewModel createViewModel() {
+        // Scoped to the activity, so fragments in that activity share one ScanViewModel.
+        ViewModel viewModel = new ViewModelProvider(requireActivity(), new ScanViewModelFactory()).get(ScanViewModel.class);
+        return (ScanViewModel) viewModel;
+    }
+
+    public final void showIdleState(ScanStatus status) {
+        View view = getMBinding().scanLayout;
+        // 0 is View.VISIBLE and 8 is View.GONE. Idle shows scanLayout, and the other states show
+        // scanningLayout.
+        view.setVisibility(0);
+        View view2 = getMBinding().scanningLayout;
+        view2.setVisibility(8);
+        // Attach runs before the reset. Swapping the two lines would pass null.
+        getStatsRepository().attach(this.lastRootView);
+        this.lastRootView = null;
+        HomeHeaderBinding a = getMBinding();
+        // The animation and its image folder must name the same asset, since the images load from
+        // that folder.
+        a.contentIv.setAnimation(R.raw.scan_normal_blue);
+        LottieAnimationView lottieAnimationView = a.contentIv;
+        lottieAnimationView.setImageAssetsFolder("scan_normal_blue/images");
+        a.contentIv.p();
+    }
+
+    public final void showFinishedState(ScanStatus status) {
+        View view = getMBinding().scanLayout;
+        view.setVisibility(8);
+        View view2 = getMBinding().scanningLayout;
+        view2.setVisibility(0);
+        HomeHeaderBinding a = getMBinding();
+        Button button = a.contentSmartBtn;
+        button.setText("一键清理");
+        TextView textView = a.scanningDescTv;
+        textView.setText("查看垃圾详情>");
+        TextView textView2 = a.scanningSizeTv;
+        SizeFormatter formatter = SizeFormatter.INSTANCE;
+        // The same junk size is split into a number and a unit for two separate text views.
+        textView2.setText(formatter.formatSize(status.getJunkSize()));
+        TextView textView3 = a.scanningUnitTv;
+        textView3.setText(formatter.formatUnit(status.getJunkSize()));
+        TextView textView4 = a.scanningThingTv;
+        textView4.setText("待清理");
+        Button button2 = a.contentSmartBtn;
+        ColorUtils colors = ColorUtils.INSTANCE;
+        // One color is shared by the button and the size and unit text in the finished state.
+        int cleanBtnColor = R.color.cleanBtnColor;
+        p.b.a.c.d(button2, colors.getColor(cleanBtnColor));
+        int cleanColor = colors.getColor(cleanBtnColor);
+        TextView textView5 = a.scanningSizeTv;
+        p.b.a.c.d(textView5, cleanColor);
+        TextView textView6 = a.scanningUnitTv;
+        p.b.a.c.d(textView6, cleanColor);
+        a.contentIv.setAnimation(R.raw.scan_grabage_red);
+        LottieAnimationView lottieAnimationView = a.contentIv;
+        lottieAnimationView.setImageAssetsFolder("scan_grabage_red/images");
+        a.contentIv.p();
+        // Attach must wait until the button has a layout. If none is done yet, it defers to the
+        // next layout pass.
+        View button3 = getMBinding().contentSmartBtn;
+        // Run once the button has been laid out
+        if (ViewCompat.isLaidOut(button3) && !button3.isLayoutRequested()) {
+            access$getStatsRepository(this).attach(access$getLastRootView$p(this));
+        } else {
+            button3.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    // Removed first so the attach runs once and not on every later layout change.
+                    view.removeOnLayoutChangeListener(this);
+                    HomeHeaderFragment.access$getStatsRepository(HomeHeaderFragment.this).attach(HomeHeaderFragment.access$getLastRootView$p(HomeHeaderFragment.this));
+                }
+            });
+        }
+    }
+
+    public final void showScanningState(ScanStatus status) {
+        View view = getMBinding().scanLayout;
+        view.setVisibility(8);
+        View view2 = getMBinding().scanningLayout;
+        view2.setVisibility(0);
+        HomeHeaderBinding a = getMBinding();
+        Button button = a.contentSmartBtn;
+        button.setText("停止扫描");
+        TextView textView = a.scanningDescTv;
+        textView.setText("正在扫描中...");
+        TextView textView2 = a.scanningSizeTv;
+        SizeFormatter formatter = SizeFormatter.INSTANCE;
+        textView2.setText(formatter.formatSize(status.getJunkSize()));
+        TextView textView3 = a.scanningUnitTv;
+        textView3.setText(formatter.formatUnit(status.getJunkSize()));
+        // No animation is set here, so contentIv keeps whatever the previous state loaded.
+        int cleanTextColor = ColorUtils.INSTANCE.getColor(R.color.cleanTextColor);
+        TextView textView4 = a.scanningSizeTv;
+        p.b.a.c.d(textView4, cleanTextColor);
+        TextView textView5 = a.scanningUnitTv;
+        p.b.a.c.d(textView5, cleanTextColor);
+        Button button2 = a.contentSmartBtn;
+        p.b.a.c.d(button2, cleanTextColor);
+    }
+
+    @Override
+    public void initData() {
+        ScanTracker.INSTANCE.reportHeaderShow();
+    }
+
+    @Override
+    public void initListener() {
+        TextView textView = getMBinding().scanningDescTv;
+        // The description uses the lambda form. The other four views share clickListener.
+        ClickExtKt.setOnSafeClick(textView, new DescriptionClickAction());
+        Button button = getMBinding().contentSmartBtn;
+        ClickExtKt.setOnSafeClickListener(button, this.clickListener);
+        ConstraintLayout constraintLayout = getMBinding().scanningLayout;
+        ClickExtKt.setOnSafeClickListener(constraintLayout, this.clickListener);
+        Button button2 = getMBinding().contentSmartBtnNormal;
+        ClickExtKt.setOnSafeClickListener(button2, this.clickListener);
+        ConstraintLayout constraintLayout2 = getMBinding().scanLayout;
+        ClickExtKt.setOnSafeClickListener(constraintLayout2, this.clickListener);
+    }
+}
