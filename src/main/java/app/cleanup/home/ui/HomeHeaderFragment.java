@@ -203,7 +203,7 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
         a.contentIv.setAnimation(R.raw.scan_normal_blue);
         LottieAnimationView lottieAnimationView = a.contentIv;
         lottieAnimationView.setImageAssetsFolder("scan_normal_blue/images");
-        a.contentIv.p();
+        a.contentIv.playAnimation();
     }
 
     public final void showFinishedState(ScanStatus status) {
@@ -237,7 +237,7 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
         a.contentIv.setAnimation(R.raw.scan_grabage_red);
         LottieAnimationView lottieAnimationView = a.contentIv;
         lottieAnimationView.setImageAssetsFolder("scan_grabage_red/images");
-        a.contentIv.p();
+        a.contentIv.playAnimation();
         // Attach must wait until the button has a layout. If none is done yet, it defers to the
         // next layout pass.
         View button3 = getMBinding().contentSmartBtn;

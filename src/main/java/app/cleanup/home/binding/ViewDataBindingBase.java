@@ -1,0 +1,24 @@
+package app.cleanup.home.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Shared base for layouts with an icon, a name and a tip. Subclasses pass in the views found by
+ * mapBindings.
+ */
+public abstract class ViewDataBindingBase extends ViewDataBinding {
+    public final ImageView menuIv;
+    public final TextView menuNameTv;
+    public final TextView menuTipTv;
+
+    public ViewDataBindingBase(Object obj, View view, int i, ImageView menuIv, TextView menuNameTv, TextView menuTipTv) {
+        super(obj, view, i);
+        this.menuIv = menuIv;
+        this.menuNameTv = menuNameTv;
+        this.menuTipTv = menuTipTv;
+    }
+}

@@ -1,0 +1,75 @@
+package app.scan.common.viewmodel;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+
+import app.autoscan.core.manager.AutoScanManager;
+import app.cleanup.home.ui.JunkDetailActivity;
+import app.scan.common.data.ScanRepository;
+
+/** Starts, stops and cleans the scans that AutoScanManager runs, and asks for storage access. */
+public abstract class ScanBaseViewModel extends ViewModel {
+    public static final int PERMISSION_REQUEST = 1;
+    private final ScanRepository repository;
+
+    public ScanBaseViewModel(ScanRepository repository) {
+        this.repository = repository;
+    }
+
+    public ScanRepository getRepository() {
+        return repository;
+    }
+
+    /** Hands the repository to AutoScanManager, which scans through it. */
+    public void initialize() {
+        AutoScanManager.getInstance().setRepository(getRepository());
+    }
+
+    public boolean hasPermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public void requestPermission(FragmentActivity activity) {
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
+    }
+
+    public void startScan(long delay) {
+        AutoScanManager.getInstance().startScan(delay);
+    }
+
+    /** The default-argument form: bit 1 of mask gives delay its default, 0. */
+    public static void startScan$default(ScanBaseViewModel viewModel, long delay, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            delay = 0L;
+        }
+        viewModel.startScan(delay);
+    }
+
+    public void stopScan() {
+        AutoScanManager.getInstance().stopScan();
+    }
+
+    public void startClean(Context context, int type) {
+        AutoScanManager.getInstance().clean();
+    }
+
+    /** The default-argument form: bit 2 of mask gives type its default, 0. */
+    public static void startClean$default(ScanBaseViewModel viewModel, Context context, int type, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            type = 0;
+        }
+        viewModel.startClean(context, type);
+    }
+
+    public void openJunkDetail(Context context) {
+        context.startActivity(new Intent(context, JunkDetailActivity.class));
+    }
+}
