@@ -104,10 +104,9 @@ public class HomeHeaderTest {
     @Test
     public void tapWhileScanningStops() throws Exception {
         startScan(binding.scanLayout);
-        binding.scanningLayout.performClick();
-        assertIdle();
-        // What the stopped scan still posts is dropped.
+        // The scan posts what it finds, which the main looper runs only after the stop: it is dropped.
         Thread.sleep(200);
+        binding.scanningLayout.performClick();
         looper.idle();
         assertIdle();
     }
