@@ -29,7 +29,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import lib.common.utils.SizeFormatter;
@@ -67,36 +66,36 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
                     if (state != 2) {
                         // Only contentSmartBtn and scanningLayout report an event.
                         // contentSmartBtnNormal and scanLayout act without reporting.
-                        if (Intrinsics.areEqual(view, HomeHeaderFragment.access$getMBinding$p(HomeHeaderFragment.this).contentSmartBtn)) {
+                        if (view == getMBinding().contentSmartBtn) {
                             ScanTracker.INSTANCE.reportScanButtonClick();
-                        } else if (Intrinsics.areEqual(view, HomeHeaderFragment.access$getMBinding$p(HomeHeaderFragment.this).scanningLayout)) {
+                        } else if (view == getMBinding().scanningLayout) {
                             ScanTracker.INSTANCE.reportScanLayoutClick();
                         }
-                        ScanBaseViewModel viewModel = HomeHeaderFragment.access$getMViewModel$p(HomeHeaderFragment.this);
+                        ScanBaseViewModel viewModel = getMViewModel();
                         Context context = HomeHeaderFragment.this.requireContext();
                         if (viewModel.hasPermission(context)) {
                             // Bit mask 1 sends the first parameter to its default, so the 0L
                             // passed here is not used.
-                            ScanBaseViewModel.startScan$default(HomeHeaderFragment.access$getMViewModel$p(HomeHeaderFragment.this), 0L, 1, null);
+                            ScanBaseViewModel.startScan$default(getMViewModel(), 0L, 1, null);
                         } else {
-                            ScanBaseViewModel viewModel2 = HomeHeaderFragment.access$getMViewModel$p(HomeHeaderFragment.this);
+                            ScanBaseViewModel viewModel2 = getMViewModel();
                             FragmentActivity activity = HomeHeaderFragment.this.requireActivity();
                             viewModel2.requestPermission(activity);
                         }
                     } else {
-                        if (Intrinsics.areEqual(view, HomeHeaderFragment.access$getMBinding$p(HomeHeaderFragment.this).contentSmartBtn)) {
+                        if (view == getMBinding().contentSmartBtn) {
                             ScanTracker.INSTANCE.reportCleanButtonClick();
-                        } else if (Intrinsics.areEqual(view, HomeHeaderFragment.access$getMBinding$p(HomeHeaderFragment.this).scanningLayout)) {
+                        } else if (view == getMBinding().scanningLayout) {
                             ScanTracker.INSTANCE.reportCleanLayoutClick();
                         }
-                        ScanViewModel viewModel = HomeHeaderFragment.access$getMViewModel$p(HomeHeaderFragment.this);
+                        ScanViewModel viewModel = getMViewModel();
                         Context context = HomeHeaderFragment.this.requireContext();
                         // Bit mask 2 sends the second parameter to its default, so the 0 passed
                         // here is not used.
                         ScanBaseViewModel.startClean$default(viewModel, context, 0, 2, null);
                     }
                 } else {
-                    HomeHeaderFragment.access$getMViewModel$p(HomeHeaderFragment.this).stopScan();
+                    getMViewModel().stopScan();
                 }
             }
         }
@@ -112,39 +111,11 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
 
         @Override
         public Unit invoke(View it) {
-            ScanBaseViewModel viewModel = HomeHeaderFragment.access$getMViewModel$p(HomeHeaderFragment.this);
+            ScanBaseViewModel viewModel = getMViewModel();
             Context context = HomeHeaderFragment.this.requireContext();
             viewModel.openJunkDetail(context);
             return Unit.INSTANCE;
         }
-    }
-
-    public static final HomeHeaderBinding access$getMBinding$p(HomeHeaderFragment homeHeaderFragment) {
-        return homeHeaderFragment.getMBinding();
-    }
-
-    public static final StatsRepository access$getStatsRepository(HomeHeaderFragment homeHeaderFragment) {
-        return homeHeaderFragment.getStatsRepository();
-    }
-
-    public static final View access$getLastRootView$p(HomeHeaderFragment homeHeaderFragment) {
-        return homeHeaderFragment.lastRootView;
-    }
-
-    public static final ScanViewModel access$getMViewModel$p(HomeHeaderFragment homeHeaderFragment) {
-        return homeHeaderFragment.getMViewModel();
-    }
-
-    public static final void access$showIdleState(HomeHeaderFragment homeHeaderFragment, ScanStatus status) {
-        homeHeaderFragment.showIdleState(status);
-    }
-
-    public static final void access$showFinishedState(HomeHeaderFragment homeHeaderFragment, ScanStatus status) {
-        homeHeaderFragment.showFinishedState(status);
-    }
-
-    public static final void access$showScanningState(HomeHeaderFragment homeHeaderFragment, ScanStatus status) {
-        homeHeaderFragment.showScanningState(status);
     }
 
     @Override
@@ -165,12 +136,12 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
                 int state = status.getState();
                 if (state != 1) {
                     if (state != 2) {
-                        HomeHeaderFragment.access$showIdleState(HomeHeaderFragment.this, status);
+                        showIdleState(status);
                     } else {
-                        HomeHeaderFragment.access$showFinishedState(HomeHeaderFragment.this, status);
+                        showFinishedState(status);
                     }
                 } else {
-                    HomeHeaderFragment.access$showScanningState(HomeHeaderFragment.this, status);
+                    showScanningState(status);
                 }
             }
         });
@@ -243,14 +214,14 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
         View button3 = getMBinding().contentSmartBtn;
         // Run once the button has been laid out
         if (ViewCompat.isLaidOut(button3) && !button3.isLayoutRequested()) {
-            access$getStatsRepository(this).attach(access$getLastRootView$p(this));
+            getStatsRepository().attach(this.lastRootView);
         } else {
             button3.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     // Removed first so the attach runs once and not on every later layout change.
                     view.removeOnLayoutChangeListener(this);
-                    HomeHeaderFragment.access$getStatsRepository(HomeHeaderFragment.this).attach(HomeHeaderFragment.access$getLastRootView$p(HomeHeaderFragment.this));
+                    getStatsRepository().attach(lastRootView);
                 }
             });
         }
