@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -46,7 +45,7 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
     /**
      * Built on first use through HeaderStatsFactory, once per fragment.
      */
-    public final Lazy statsLazy = LazyKt.lazy(HeaderStatsFactory.INSTANCE);
+    public final Lazy<StatsRepository> statsLazy = LazyKt.lazy(HeaderStatsFactory.INSTANCE);
     /**
      * One listener serves four views. The view's identity only chooses which click event is
      * reported.
@@ -57,7 +56,7 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
         @Override
         public final void onClick(View view) {
             // If the scan state has no value yet, the click does nothing.
-            ScanStatus status = (ScanStatus) AutoScanManager.getInstance().getScanState().getValue();
+            ScanStatus status = AutoScanManager.getInstance().getScanState().getValue();
             if (status != null) {
                 int state = status.getState();
                 // State 1 stops the scan. State 2 starts cleaning. Any other state starts a scan,
@@ -148,14 +147,13 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
     }
 
     public final StatsRepository getStatsRepository() {
-        return (StatsRepository) this.statsLazy.getValue();
+        return this.statsLazy.getValue();
     }
 
     @Override
     public ScanViewModel createViewModel() {
         // Scoped to the activity, so fragments in that activity share one ScanViewModel.
-        ViewModel viewModel = new ViewModelProvider(requireActivity(), new ScanViewModelFactory()).get(ScanViewModel.class);
-        return (ScanViewModel) viewModel;
+        return new ViewModelProvider(requireActivity(), new ScanViewModelFactory()).get(ScanViewModel.class);
     }
 
     public final void showIdleState(ScanStatus status) {

@@ -1,7 +1,5 @@
 package app.cleanup.home.ui;
 
-import androidx.lifecycle.MutableLiveData;
-
 import app.scan.common.data.ScanRepository;
 import app.scan.common.viewmodel.ScanBaseViewModel;
 
@@ -12,7 +10,6 @@ public final class ScanViewModel extends ScanBaseViewModel {
         // The same repository goes to the base class and to the field returned by getRepository.
         super(repository);
         this.repository = repository;
-        new MutableLiveData<>();
         // Runs after the field is set, so getRepository is non-null inside initialize.
         initialize();
     }
