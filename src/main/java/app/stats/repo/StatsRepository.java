@@ -3,8 +3,6 @@ package app.stats.repo;
 import android.util.Log;
 import android.view.View;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /** Ties a page's stats to the root view that it is attached to, and reports each attach. */
 public final class StatsRepository {
     public final String page;
@@ -17,9 +15,9 @@ public final class StatsRepository {
         this.report = report;
     }
 
-    /** The default-argument form: each parameter whose bit is set in mask takes its default. */
-    public StatsRepository(String page, View root, boolean report, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? "home_header" : page, (mask & 2) != 0 ? null : root, (mask & 4) != 0 || report);
+    /** The defaults: the home header page, no root, and reporting on. */
+    public StatsRepository() {
+        this("home_header", null, true);
     }
 
     /** Ties the stats to root; null leaves none attached. */

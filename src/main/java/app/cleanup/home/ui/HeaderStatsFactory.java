@@ -19,6 +19,6 @@ public final class HeaderStatsFactory extends Lambda<StatsRepository> implements
     @Override
     public final StatsRepository invoke() {
         // Default-argument constructor: all three parameters use their defaults
-        return new StatsRepository(null, null, false, 7, null);
+        return new StatsRepository();
     }
 }

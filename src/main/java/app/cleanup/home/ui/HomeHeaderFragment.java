@@ -73,9 +73,7 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
                         ScanBaseViewModel viewModel = getMViewModel();
                         Context context = HomeHeaderFragment.this.requireContext();
                         if (viewModel.hasPermission(context)) {
-                            // Bit mask 1 sends the first parameter to its default, so the 0L
-                            // passed here is not used.
-                            ScanBaseViewModel.startScan$default(getMViewModel(), 0L, 1, null);
+                            getMViewModel().startScan();
                         } else {
                             ScanBaseViewModel viewModel2 = getMViewModel();
                             FragmentActivity activity = HomeHeaderFragment.this.requireActivity();
@@ -89,9 +87,7 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
                         }
                         ScanViewModel viewModel = getMViewModel();
                         Context context = HomeHeaderFragment.this.requireContext();
-                        // Bit mask 2 sends the second parameter to its default, so the 0 passed
-                        // here is not used.
-                        ScanBaseViewModel.startClean$default(viewModel, context, 0, 2, null);
+                        viewModel.startClean(context);
                     }
                 } else {
                     getMViewModel().stopScan();

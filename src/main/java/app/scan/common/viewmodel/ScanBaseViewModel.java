@@ -45,12 +45,8 @@ public abstract class ScanBaseViewModel extends ViewModel {
         AutoScanManager.getInstance().startScan(delay);
     }
 
-    /** The default-argument form: bit 1 of mask gives delay its default, 0. */
-    public static void startScan$default(ScanBaseViewModel viewModel, long delay, int mask, Object marker) {
-        if ((mask & 1) != 0) {
-            delay = 0L;
-        }
-        viewModel.startScan(delay);
+    public void startScan() {
+        startScan(0L);
     }
 
     public void stopScan() {
@@ -61,12 +57,8 @@ public abstract class ScanBaseViewModel extends ViewModel {
         AutoScanManager.getInstance().clean();
     }
 
-    /** The default-argument form: bit 2 of mask gives type its default, 0. */
-    public static void startClean$default(ScanBaseViewModel viewModel, Context context, int type, int mask, Object marker) {
-        if ((mask & 2) != 0) {
-            type = 0;
-        }
-        viewModel.startClean(context, type);
+    public void startClean(Context context) {
+        startClean(context, 0);
     }
 
     public void openJunkDetail(Context context) {
