@@ -154,11 +154,11 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
 
     public final void showIdleState(ScanStatus status) {
         View view = getMBinding().scanLayout;
-        // 0 is View.VISIBLE and 8 is View.GONE. Idle shows scanLayout, and the other states show
+        // Idle shows scanLayout, and the other states show
         // scanningLayout.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         View view2 = getMBinding().scanningLayout;
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         // Attach runs before the reset. Swapping the two lines would pass null.
         getStatsRepository().attach(this.lastRootView);
         this.lastRootView = null;
@@ -173,9 +173,9 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
 
     public final void showFinishedState(ScanStatus status) {
         View view = getMBinding().scanLayout;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         View view2 = getMBinding().scanningLayout;
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
         HomeHeaderBinding a = getMBinding();
         Button button = a.contentSmartBtn;
         button.setText("一键清理");
@@ -223,9 +223,9 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
 
     public final void showScanningState(ScanStatus status) {
         View view = getMBinding().scanLayout;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         View view2 = getMBinding().scanningLayout;
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
         HomeHeaderBinding a = getMBinding();
         Button button = a.contentSmartBtn;
         button.setText("停止扫描");
