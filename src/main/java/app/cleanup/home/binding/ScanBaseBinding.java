@@ -14,8 +14,8 @@ public abstract class ScanBaseBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final TextView titleTv;
 
-    public ScanBaseBinding(Object obj, View view, int i, FrameLayout frameLayout, TextView titleTv) {
-        super(obj, view, i);
+    public ScanBaseBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout frameLayout, TextView titleTv) {
+        super(bindingComponent, view, localFieldCount);
         this.frameLayout = frameLayout;
         this.titleTv = titleTv;
     }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextBaseBinding extends ViewDataBinding {
     public final TextView textView;
 
-    public TextBaseBinding(Object obj, View view, int i, TextView textView) {
-        super(obj, view, i);
+    public TextBaseBinding(Object bindingComponent, View view, int localFieldCount, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.textView = textView;
     }
 }

@@ -15,8 +15,8 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
     public final TextView menuNameTv;
     public final TextView menuTipTv;
 
-    public ViewDataBindingBase(Object obj, View view, int i, ImageView menuIv, TextView menuNameTv, TextView menuTipTv) {
-        super(obj, view, i);
+    public ViewDataBindingBase(Object bindingComponent, View view, int localFieldCount, ImageView menuIv, TextView menuNameTv, TextView menuTipTv) {
+        super(bindingComponent, view, localFieldCount);
         this.menuIv = menuIv;
         this.menuNameTv = menuNameTv;
         this.menuTipTv = menuTipTv;

@@ -162,13 +162,13 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
         // Attach runs before the reset. Swapping the two lines would pass null.
         getStatsRepository().attach(this.lastRootView);
         this.lastRootView = null;
-        HomeHeaderBinding a = getMBinding();
+        HomeHeaderBinding binding = getMBinding();
         // The animation and its image folder must name the same asset, since the images load from
         // that folder.
-        a.contentIv.setAnimation(R.raw.scan_normal_blue);
-        LottieAnimationView lottieAnimationView = a.contentIv;
+        binding.contentIv.setAnimation(R.raw.scan_normal_blue);
+        LottieAnimationView lottieAnimationView = binding.contentIv;
         lottieAnimationView.setImageAssetsFolder("scan_normal_blue/images");
-        a.contentIv.playAnimation();
+        binding.contentIv.playAnimation();
     }
 
     public final void showFinishedState(ScanStatus status) {
@@ -176,33 +176,33 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
         view.setVisibility(View.GONE);
         View view2 = getMBinding().scanningLayout;
         view2.setVisibility(View.VISIBLE);
-        HomeHeaderBinding a = getMBinding();
-        Button button = a.contentSmartBtn;
+        HomeHeaderBinding binding = getMBinding();
+        Button button = binding.contentSmartBtn;
         button.setText("一键清理");
-        TextView textView = a.scanningDescTv;
+        TextView textView = binding.scanningDescTv;
         textView.setText("查看垃圾详情>");
-        TextView textView2 = a.scanningSizeTv;
+        TextView textView2 = binding.scanningSizeTv;
         SizeFormatter formatter = SizeFormatter.INSTANCE;
         // The same junk size is split into a number and a unit for two separate text views.
         textView2.setText(formatter.formatSize(status.getJunkSize()));
-        TextView textView3 = a.scanningUnitTv;
+        TextView textView3 = binding.scanningUnitTv;
         textView3.setText(formatter.formatUnit(status.getJunkSize()));
-        TextView textView4 = a.scanningThingTv;
+        TextView textView4 = binding.scanningThingTv;
         textView4.setText("待清理");
-        Button button2 = a.contentSmartBtn;
+        Button button2 = binding.contentSmartBtn;
         ColorUtils colors = ColorUtils.INSTANCE;
         // One color is shared by the button and the size and unit text in the finished state.
         int cleanBtnColor = R.color.cleanBtnColor;
         p.b.a.c.d(button2, colors.getColor(cleanBtnColor));
         int cleanColor = colors.getColor(cleanBtnColor);
-        TextView textView5 = a.scanningSizeTv;
+        TextView textView5 = binding.scanningSizeTv;
         p.b.a.c.d(textView5, cleanColor);
-        TextView textView6 = a.scanningUnitTv;
+        TextView textView6 = binding.scanningUnitTv;
         p.b.a.c.d(textView6, cleanColor);
-        a.contentIv.setAnimation(R.raw.scan_grabage_red);
-        LottieAnimationView lottieAnimationView = a.contentIv;
+        binding.contentIv.setAnimation(R.raw.scan_grabage_red);
+        LottieAnimationView lottieAnimationView = binding.contentIv;
         lottieAnimationView.setImageAssetsFolder("scan_grabage_red/images");
-        a.contentIv.playAnimation();
+        binding.contentIv.playAnimation();
         // Attach must wait until the button has a layout. If none is done yet, it defers to the
         // next layout pass.
         View button3 = getMBinding().contentSmartBtn;
@@ -226,23 +226,23 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
         view.setVisibility(View.GONE);
         View view2 = getMBinding().scanningLayout;
         view2.setVisibility(View.VISIBLE);
-        HomeHeaderBinding a = getMBinding();
-        Button button = a.contentSmartBtn;
+        HomeHeaderBinding binding = getMBinding();
+        Button button = binding.contentSmartBtn;
         button.setText("停止扫描");
-        TextView textView = a.scanningDescTv;
+        TextView textView = binding.scanningDescTv;
         textView.setText("正在扫描中...");
-        TextView textView2 = a.scanningSizeTv;
+        TextView textView2 = binding.scanningSizeTv;
         SizeFormatter formatter = SizeFormatter.INSTANCE;
         textView2.setText(formatter.formatSize(status.getJunkSize()));
-        TextView textView3 = a.scanningUnitTv;
+        TextView textView3 = binding.scanningUnitTv;
         textView3.setText(formatter.formatUnit(status.getJunkSize()));
         // No animation is set here, so contentIv keeps whatever the previous state loaded.
         int cleanTextColor = ColorUtils.INSTANCE.getColor(R.color.cleanTextColor);
-        TextView textView4 = a.scanningSizeTv;
+        TextView textView4 = binding.scanningSizeTv;
         p.b.a.c.d(textView4, cleanTextColor);
-        TextView textView5 = a.scanningUnitTv;
+        TextView textView5 = binding.scanningUnitTv;
         p.b.a.c.d(textView5, cleanTextColor);
-        Button button2 = a.contentSmartBtn;
+        Button button2 = binding.contentSmartBtn;
         p.b.a.c.d(button2, cleanTextColor);
     }
 
