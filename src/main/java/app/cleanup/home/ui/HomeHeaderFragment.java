@@ -73,7 +73,7 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
                         ScanBaseViewModel viewModel = getMViewModel();
                         Context context = HomeHeaderFragment.this.requireContext();
                         if (viewModel.hasPermission(context)) {
-                            getMViewModel().startScan();
+                            viewModel.startScan();
                         } else {
                             ScanBaseViewModel viewModel2 = getMViewModel();
                             FragmentActivity activity = HomeHeaderFragment.this.requireActivity();
@@ -154,8 +154,7 @@ public final class HomeHeaderFragment extends BaseVmFragment<HomeHeaderBinding, 
 
     public final void showIdleState(ScanStatus status) {
         View view = getMBinding().scanLayout;
-        // Idle shows scanLayout, and the other states show
-        // scanningLayout.
+        // Idle shows scanLayout, and the other states show scanningLayout.
         view.setVisibility(View.VISIBLE);
         View view2 = getMBinding().scanningLayout;
         view2.setVisibility(View.GONE);
